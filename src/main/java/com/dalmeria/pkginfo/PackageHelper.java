@@ -32,9 +32,7 @@ public class PackageHelper {
     }
 
     public static boolean isPackageInstalled(Context context, String pkgName) {
-        PackageInfo packageInfo = getPackageInfo(context, pkgName);
-
-        return packageInfo != null;
+        return getPackageInfo(context, pkgName) != null;
     }
 
     public static AppDetails getAppDetails(Context context, String pkgName) {
